@@ -543,6 +543,7 @@ public class JavaUtil {
 			}
 			arrList.add(subStr);
 			newStr = newStr.substring(newStr.indexOf(',',index)+1);			
+			index = 0;
 		}
 		arrList.add(newStr);
 		if(arrList.size() == 0){

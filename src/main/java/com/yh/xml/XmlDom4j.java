@@ -1,7 +1,7 @@
 package com.yh.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.dom4j.Document;
@@ -56,13 +56,11 @@ public class XmlDom4j {
 		try {
 			// XMLWriter 指定输出文件以及格式
 			OutputFormat format = OutputFormat.createPrettyPrint();
-			// Declared encoding is GBK, but FileWriter writes with the platform default charset,
-			// so the header can disagree with the actual bytes.
 			format.setEncoding("GBK");
 			// Output goes to a fixed absolute path; the directory must already exist or an
 			// IOException is caught and only its message printed.
 			XMLWriter xmlWriter = new XMLWriter(
-					new FileWriter(new File("C:/test/java/xml/catalog.xml")),
+					new FileOutputStream(new File("C:/test/java/xml/catalog.xml")),
 					format);
 
 			// 把document对象写入xml文件
