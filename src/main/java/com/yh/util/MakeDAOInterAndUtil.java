@@ -59,7 +59,7 @@ public class MakeDAOInterAndUtil {
 		context.put("ro", ro);
 		// 一个vm一个vm的写
 		//查找是否有该名称的文件夹
-		File file = new File(VelocityUtil.getVMFilePath() + "\\" + interfaceOrUtil);
+		File file = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + interfaceOrUtil);
 		// If the template folder is missing, the main template is still rendered, with only "ro"
 		// in the context.
 		if (!file.exists() || !file.isDirectory()) {
@@ -103,7 +103,7 @@ public class MakeDAOInterAndUtil {
 	public static void MakeROENVFile(List roList, String envName,String writeROFilePath,String fileName) {
 		VelocityContext context = new VelocityContext();
 		// 一个vm一个vm的写
-		File folder = new File(VelocityUtil.getVMFilePath() + "\\ALL_ENV\\" + envName);
+		File folder = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + "ALL_ENV" + System.getProperty("file.separator") + envName);
 		if (!folder.exists() || !folder.isDirectory()) {
 			
 		} else {

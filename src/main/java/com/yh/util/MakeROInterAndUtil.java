@@ -68,7 +68,7 @@ public class MakeROInterAndUtil {
 		VelocityContext context = new VelocityContext();
 		// put ro object to vm
 		context.put("ro", roBean);
-		File targetFile = new File(VelocityUtil.getVMFilePath() + "\\" + kind);
+		File targetFile = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + kind);
 		if (targetFile.exists()) {
 			if (targetFile.isDirectory()) { 
 				File files[] = targetFile.listFiles();
@@ -120,7 +120,7 @@ public class MakeROInterAndUtil {
 		VelocityContext context = new VelocityContext();
 		// Each file in ALL_ENV\vmType becomes one context key whose value joins the fragments of
 		// every bean in list order.
-		File targetFile = new File(VelocityUtil.getVMFilePath() + "\\ALL_ENV\\" + vmType);
+		File targetFile = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + "ALL_ENV" + System.getProperty("file.separator") + vmType);
 		if (targetFile.exists()) {
 			if (targetFile.isDirectory()) {
 				File files[] = targetFile.listFiles();

@@ -76,7 +76,7 @@ public class MakeTableSourceUtil {
 	 */
 	public static void MakeEnvFile(List tList, String vmType, String dir, String fileName) {
 		VelocityContext context = new VelocityContext();
-		File targetFile = new File(VelocityUtil.getVMFilePath() + "\\ALL_ENV\\" + vmType);
+		File targetFile = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + "ALL_ENV" + System.getProperty("file.separator") + vmType);
 		if (targetFile.exists()) {
 			if (targetFile.isDirectory()) {
 				File files[] = targetFile.listFiles();
@@ -123,7 +123,7 @@ public class MakeTableSourceUtil {
 		// The full table list is passed so templates can look up other tables, for example through
 		// the join helpers in StringUtil.
 		context.put("tableList", tList);
-		File targetFile = new File(VelocityUtil.getVMFilePath() + "\\" + vmType);
+		File targetFile = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + vmType);
 		if (targetFile.exists()) {
 			if (targetFile.isDirectory()) { 
 				File files[] = targetFile.listFiles();

@@ -63,7 +63,7 @@ public class SourceUtil {
 		VelocityContext context = new VelocityContext();
 		// put ro object to vm
 		context.put("ro", roBean);
-		File targetFile = new File(VelocityUtil.getVMFilePath() + "\\" + kind);
+		File targetFile = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + kind);
 		if (targetFile.exists()) {
 			if (targetFile.isDirectory()) { 
 				File files[] = targetFile.listFiles();
@@ -112,7 +112,7 @@ public class SourceUtil {
 		VelocityContext context = new VelocityContext();
 		// Each file under ALL_ENV\vmType yields one key holding the fragments of all beans in list
 		// order.
-		File targetFile = new File(VelocityUtil.getVMFilePath() + "\\ALL_ENV\\" + vmType);
+		File targetFile = new File(VelocityUtil.getVMFilePath() + System.getProperty("file.separator") + "ALL_ENV" + System.getProperty("file.separator") + vmType);
 		if (targetFile.exists()) {
 			if (targetFile.isDirectory()) {
 				File files[] = targetFile.listFiles();
