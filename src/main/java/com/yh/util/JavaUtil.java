@@ -59,10 +59,9 @@ public class JavaUtil {
 		List methodList = new ArrayList();
 
 		String readStrTemp = "";
-		// Once a JMSMessageSender.sendMessage( line is seen, the flag stays true for the rest of
-		// the file; transactionEnd is set only by a line that is just ";" after that point.
+		// A send statement starts at a JMSMessageSender.sendMessage( line and ends at the first
+		// line ending in ";"; its SO and method names are added once, when it ends.
 		boolean transactionBegin = false;// 是否找到了JMS发送语句的标识
-		boolean transactionEnd = false;// JMS发送语句结束的标识
 		for (int i = 0; i < allLines.size(); i++) {
 		
 			// 拼接已保存的内容和当前行
@@ -71,7 +70,7 @@ public class JavaUtil {
 			//判断是否有发送
 			p = Pattern.compile(".*JMSMessageSender\\.sendMessage\\(.*");
 			//判断是否到结束
-			Pattern pEnd = Pattern.compile("^\\;\\s*$");
+			Pattern pEnd = Pattern.compile(".*\\;\\s*$");
 			// 将所有的TAB换成1个空格
 			currentStr = currentStr.replaceAll("\t", " ");
 			// 将所有连续的空格换成1个空格
@@ -91,7 +90,7 @@ public class JavaUtil {
 			// While a send statement is open, the normalized text is kept and the next line is
 			// appended to it with no separator, so a call split over several lines is joined into
 			// one string.
-			if (transactionBegin && !transactionEnd) {
+			if (transactionBegin) {
 				readStrTemp = currentStr;
 			} 
 			
@@ -100,24 +99,35 @@ public class JavaUtil {
 			boolean matchesEnd = mEnd.matches();
 			
 			if (transactionBegin && matchesEnd) {
-				transactionEnd = true;
+				//得到对应的so名称和methodName
+				methodList.addAll(getSONameAndMethodName(readStrTemp));
+				transactionBegin = false;
+				readStrTemp = "";
 			} 
-			
-			//得到对应的so名称和methodName
-			List tempList = getSONameAndMethodName(readStrTemp);
-			
-			methodList.addAll(tempList);
 			
 		}
 		return methodList;
 	}
 
 	/**
-	 * 按new EOJMSMessage拆分发送语句，目前不返回结果
+	 * 按new EOJMSMessage拆分发送语句
+	 * @param str 发送语句
+	 * @return 每个EOJMSMessage的{so名称, 方法名称}
 	 */
 	private static List getSONameAndMethodName(String str) {
-		str.split("new EOJMSMessage");
-		return null;
+		List list = new ArrayList();
+		String[] msgArr = str.split("new EOJMSMessage");
+		// 构造函数的前两个参数为so名称和方法名称
+		Pattern p = Pattern.compile("^\\s*\\(([^,]*),([^,\\)]*)");
+		// 第一段是new EOJMSMessage之前的内容
+		for (int i = 1; i < msgArr.length; i++) {
+			Matcher m = p.matcher(msgArr[i]);
+			if (m.find()) {
+				list.add(new String[] { m.group(1).replaceAll("\"", "").trim(),
+						m.group(2).replaceAll("\"", "").trim() });
+			}
+		}
+		return list;
 	}
 
 	/**
@@ -415,7 +425,7 @@ public class JavaUtil {
 		}
 		newStr = newStr.replaceAll("^\\s*", "");
 		//判断是否修饰为静态
-		if(newStr.indexOf("static")>0)
+		if(newStr.startsWith("static ") || newStr.startsWith("final static "))
 		{
 			me.setStaticFlg(true);
 		}else{

@@ -83,6 +83,16 @@ public class GeneratorsTest {
 	}
 
 	@Test
+	public void actionInterfacesAndUtils() throws Exception {
+		SourceUtil.main(new String[] { "ab", "src/test/resources/action" });
+		String dir = "service\\com\\clbus\\ab\\dao";
+		assertTrue(read(dir, "UserAc.java").contains("public String save();"));
+		assertTrue(read(dir, "UserAcUtil.java").contains("\t\treturn bean.save();"));
+		assertTrue(read(dir, "OrderAc.java").contains("public String list(String orderNo);"));
+		assertTrue(read(dir, "OrderAcUtil.java").contains("\t\treturn bean.list(orderNo);"));
+	}
+
+	@Test
 	public void missingFolderIsReported() {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();

@@ -2,7 +2,9 @@ package com.yh.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ant.xmlparse.Method;
 import com.ant.xmlparse.Parameter;
@@ -52,5 +54,21 @@ public class JavaUtilTest {
 	public void classCommentKeepsAllAboveTheClassButLineComments() throws Exception {
 		assertEquals("package com.yh.ab.ro;\r\n\r\nimport java.util.Map;\r\n\r\n/**\r\n * 用户RO\r\n */",
 				JavaUtil.parseClassComment(ro, "UTF-8"));
+	}
+
+	@Test
+	public void staticFlagOnlyForTheStaticModifier() {
+		assertTrue(JavaUtil.parseMethodByString("public static String f()").isStaticFlg());
+		Method finalStatic = JavaUtil.parseMethodByString("public final static String f()");
+		assertTrue(finalStatic.isStaticFlg() && finalStatic.isFinalFlg());
+		assertFalse(JavaUtil.parseMethodByString("public String staticName()").isStaticFlg());
+	}
+
+	@Test
+	public void eachJmsSendGivesItsPairOnceInFileOrder() throws Exception {
+		List sends = JavaUtil.parseJMSSend(new File("src/test/resources/action/UserAction.java"), "UTF-8");
+		assertEquals(2, sends.size());
+		assertArrayEquals(new String[] { "UserSO", "saveUser" }, (String[]) sends.get(0));
+		assertArrayEquals(new String[] { "OrderSO", "addOrder" }, (String[]) sends.get(1));
 	}
 }
