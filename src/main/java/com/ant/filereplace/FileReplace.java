@@ -55,8 +55,12 @@ public class FileReplace {
 		// 读取文本行
 
 		while ((line = repBr.readLine()) != null) {
-			// 根据逗号分割
-			String[] lineArr = line.split(",");
+			// 空行不是替换规则
+			if (line.length() == 0) {
+				continue;
+			}
+			// 根据逗号分割，保留为空的新文本
+			String[] lineArr = line.split(",", -1);
 			// 添加到结果集
 			replaceList.add(lineArr);
 		}
@@ -78,8 +82,8 @@ public class FileReplace {
 			// 循环每个文件
 			for (int i = 0; i < ins.length; i++) {
 				File f = ins[i];
-				// 判断是否可读
-				if (f.canRead()) {
+				// 判断是否是可读的文件，子目录不处理
+				if (f.isFile() && f.canRead()) {
 					// 以下同replace
 					fis = new FileInputStream(f);
 					isr = new InputStreamReader(fis, Charset.forName(charset));
@@ -133,8 +137,9 @@ public class FileReplace {
 			String[] oldNewArr = (String[]) replaceList.get(i);
 			// The old text is a regular expression and the new text a replacement pattern, so
 			// dots, brackets, dollar signs and backslashes in rules act as regex syntax. Rules run
-			// in file order, each on the previous result. A rule line without a comma leaves index
-			// 1 missing and throws; extra commas are ignored past the second field.
+			// in file order, each on the previous result. An empty new text deletes the old text. A
+			// rule line without a comma leaves index 1 missing and throws; extra commas are ignored
+			// past the second field.
 			ret = ret.replaceAll(oldNewArr[0], oldNewArr[1]);
 		}
 		return ret;

@@ -34,26 +34,30 @@ public class JavaUtil {
 			throws IOException {
 		// The whole file is read into memory and closed before any parsing; lines that are nothing
 		// but a // comment are dropped here, so they can never start or end a send statement.
-		FileInputStream fis = new FileInputStream(file);
-		InputStreamReader isr = new InputStreamReader(fis, Charset
-				.forName(charset));
-		BufferedReader br = new BufferedReader(isr);
 		String line = null;// 判断是否读完到了文件的最后一行
 		List<String> allLines = new ArrayList<String>();
 		Matcher m;
 		//去除注释
 		Pattern p = Pattern.compile("^\\s*//.*");
-		while ((line = br.readLine()) != null) {
-			m = p.matcher(line);
-			boolean result = m.matches();
-			if (result) {
-				continue;
+		FileInputStream fis = new FileInputStream(file);
+		try {
+			InputStreamReader isr = new InputStreamReader(fis, Charset
+					.forName(charset));
+			BufferedReader br = new BufferedReader(isr);
+			while ((line = br.readLine()) != null) {
+				m = p.matcher(line);
+				boolean result = m.matches();
+				if (result) {
+					continue;
+				}
+				allLines.add(line);
 			}
-			allLines.add(line);
+			br.close();
+			isr.close();
+		} finally {
+			// 出错时也关闭文件
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
 		
 		//定义一个方法保存
 		List methodList = new ArrayList();
@@ -139,18 +143,22 @@ public class JavaUtil {
 	
 	public static List parseMethods(File file, String charset)
 			throws IOException {
-		FileInputStream fis = new FileInputStream(file);
-		InputStreamReader isr = new InputStreamReader(fis, Charset
-				.forName(charset));
-		BufferedReader br = new BufferedReader(isr);
 		String line = null;// 判断是否读完到了文件的最后一行
 		List<String> allLines = new ArrayList<String>();
-		while ((line = br.readLine()) != null) {
-			allLines.add(line);
+		FileInputStream fis = new FileInputStream(file);
+		try {
+			InputStreamReader isr = new InputStreamReader(fis, Charset
+					.forName(charset));
+			BufferedReader br = new BufferedReader(isr);
+			while ((line = br.readLine()) != null) {
+				allLines.add(line);
+			}
+			br.close();
+			isr.close();
+		} finally {
+			// 出错时也关闭文件
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
 		//定义一个方法保存
 		List methodList = new ArrayList();
 
@@ -208,8 +216,9 @@ public class JavaUtil {
 					
 					
 					// A pending declaration never ends if no later line ends in "{", and then
-					// nothing is added for it.
-					transactionEnd = readStrTemp;
+					// nothing is added for it. A line ending in ";" is a field or abstract method,
+					// not the start of a method, so it is dropped.
+					transactionEnd = readStrTemp.matches(".*;\\s*$") ? "" : readStrTemp;
 					
 				}
 			} 
@@ -227,18 +236,22 @@ public class JavaUtil {
 	
 	public static List parseMethodComments(File file, String charset)
 			throws IOException {
-		FileInputStream fis = new FileInputStream(file);
-		InputStreamReader isr = new InputStreamReader(fis, Charset
-				.forName(charset));
-		BufferedReader br = new BufferedReader(isr);
 		String line = null;// 判断是否读完到了文件的最后一行
 		List<String> allLines = new ArrayList<String>();
-		while ((line = br.readLine()) != null) {
-			allLines.add(line);
+		FileInputStream fis = new FileInputStream(file);
+		try {
+			InputStreamReader isr = new InputStreamReader(fis, Charset
+					.forName(charset));
+			BufferedReader br = new BufferedReader(isr);
+			while ((line = br.readLine()) != null) {
+				allLines.add(line);
+			}
+			br.close();
+			isr.close();
+		} finally {
+			// 出错时也关闭文件
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
 		//定义一个方法保存
 		List methodComementList = new ArrayList();
 
@@ -294,7 +307,7 @@ public class JavaUtil {
 					methodComementList.add(tempArr);
 				} else {
 					
-					transactionEnd = readStrTemp;
+					transactionEnd = readStrTemp.matches(".*;\\s*$") ? "" : readStrTemp;
 				}
 			}
 		}
@@ -311,18 +324,22 @@ public class JavaUtil {
 	
 	public static String parseClassComment(File file, String charset)
 			throws IOException {
-		FileInputStream fis = new FileInputStream(file);
-		InputStreamReader isr = new InputStreamReader(fis, Charset
-				.forName(charset));
-		BufferedReader br = new BufferedReader(isr);
 		String line = null;// 判断是否读完到了文件的最后一行
 		List<String> allLines = new ArrayList<String>();
-		while ((line = br.readLine()) != null) {
-			allLines.add(line);
+		FileInputStream fis = new FileInputStream(file);
+		try {
+			InputStreamReader isr = new InputStreamReader(fis, Charset
+					.forName(charset));
+			BufferedReader br = new BufferedReader(isr);
+			while ((line = br.readLine()) != null) {
+				allLines.add(line);
+			}
+			br.close();
+			isr.close();
+		} finally {
+			// 出错时也关闭文件
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
 		
 		//先找到类的位置开始向上查找
 		int classStartIndex = 0;
@@ -389,6 +406,13 @@ public class JavaUtil {
 				if(line.endsWith("*/")){
 					methodComment = line+methodComment;
 					isEndFlg = true;
+					// 单行注释/** ... */
+					if(tempLine.startsWith("/**")){
+						break;
+					}
+				}else if(line.endsWith("}") || line.endsWith(";") || line.endsWith("{")){
+					// 上面是代码，该方法没有注释
+					break;
 				}
 			}else{
 				if(tempLine.startsWith("*")){
@@ -522,9 +546,9 @@ public class JavaUtil {
 		newStr = newStr.replaceAll("^\\s*","");
 		newStr = newStr.replaceAll("\\, ",",");
 		// What is left should be "returnType name"; the first word is passed to setType, replacing
-		// the access value set above.
+		// the access value set above. A constructor leaves only its name, which is then its type too.
 		String[] methodArr = newStr.split(" ");
-		me.setName(methodArr[1]);
+		me.setName(methodArr[methodArr.length - 1]);
 		me.setType(methodArr[0]);
 		return me;
 	}

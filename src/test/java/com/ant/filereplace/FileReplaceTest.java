@@ -17,8 +17,9 @@ public class FileReplaceTest {
 	@Test
 	public void appliesRulesInFileOrderAsRegexesWithCrlfEnds() throws Exception {
 		File in = tmp.newFolder("in");
+		new File(in, "sub").mkdir();
 		String rules = new File(tmp.getRoot(), "replace.txt").getPath();
-		FileWriter.writeAll("a+,b\nb,c.\n", rules, "UTF-8");
+		FileWriter.writeAll("a+,b\n\nb,c.\nx,\n", rules, "UTF-8");
 		FileWriter.writeAll("xaay\nab", new File(in, "t.txt").getPath(), "UTF-8");
 		FileReplace.replaceFile = rules;
 		FileReplace.inputDir = in.getPath();
@@ -27,6 +28,6 @@ public class FileReplaceTest {
 		FileReplace.main(new String[0]);
 
 		byte[] out = Files.readAllBytes(Paths.get(FileReplace.outputDir + "\\" + "t.txt"));
-		assertEquals("xc.y\r\nc.c.\r\n", new String(out, "UTF-8"));
+		assertEquals("c.y\r\nc.c.\r\n", new String(out, "UTF-8"));
 	}
 }

@@ -51,6 +51,19 @@ public class JavaUtilTest {
 	}
 
 	@Test
+	public void fieldsAreSkippedAndAMethodWithoutJavadocGetsNoComment() throws Exception {
+		File order = new File("src/test/resources/ro/roorder/OrderROImpl.java");
+		List methods = JavaUtil.parseMethods(order, "UTF-8");
+		assertEquals(3, methods.size());
+		assertEquals("cancelOrder", ((Method) methods.get(0)).getName());
+		List comments = JavaUtil.parseMethodComments(order, "UTF-8");
+		assertArrayEquals(new String[] { "    /**\r\n     * 取消订单\r\n     */", "    public void cancelOrder(long orderId)" },
+				(String[]) comments.get(0));
+		assertArrayEquals(new String[] { "", "    public int countOrders()" }, (String[]) comments.get(1));
+		assertEquals("    /** 查询订单 */", ((String[]) comments.get(2))[0]);
+	}
+
+	@Test
 	public void classCommentKeepsAllAboveTheClassButLineComments() throws Exception {
 		assertEquals("package com.yh.ab.ro;\r\n\r\nimport java.util.Map;\r\n\r\n/**\r\n * 用户RO\r\n */",
 				JavaUtil.parseClassComment(ro, "UTF-8"));
@@ -62,6 +75,11 @@ public class JavaUtilTest {
 		Method finalStatic = JavaUtil.parseMethodByString("public final static String f()");
 		assertTrue(finalStatic.isStaticFlg() && finalStatic.isFinalFlg());
 		assertFalse(JavaUtil.parseMethodByString("public String staticName()").isStaticFlg());
+	}
+
+	@Test
+	public void constructorGivesItsName() {
+		assertEquals("UserROImpl", JavaUtil.parseMethodByString("public UserROImpl(String name) ").getName());
 	}
 
 	@Test
