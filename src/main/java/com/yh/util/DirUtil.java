@@ -15,7 +15,7 @@ public class DirUtil {
 		// 临时文件夹名称
 		String fn;
 		// 分割层
-		while (filePath.indexOf("\\") > 0) {
+		while (filePath.indexOf("\\") >= 0) {
 			// 截取"\"下标
 			int index = filePath.indexOf("\\");
 			// 获取文件夹名称

@@ -22,8 +22,8 @@ public class MakeTableSourceUtil {
 			System.out.println("请输入参数：子系统名称  table-schema.xml文件路径");
 		} else {
 			// Arguments are read in pairs of subsystem name and schema path; with an odd count the
-			// last name has no path and args[i+1] throws.
-			for (int i = 0; i < args.length; i = i + 2) {
+			// last name has no path and is ignored.
+			for (int i = 0; i + 1 < args.length; i = i + 2) {
 				System.out.println("子系统名称:" + args[i]);
 				System.out.println("table-schema.xml文件路径:" + args[i+1]);
 				List tList = TableSchemaParser.parseTables(args[i+1]);

@@ -21,8 +21,11 @@ public class LoadVelocity {
 			URL url = classLoader.getResource("velocity.properties");
 			if (url != null) {
 				InputStream in = url.openStream();
-				properties.load(in);
-				in.close();
+				try {
+					properties.load(in);
+				} finally {
+					in.close();
+				}
 				System.out.println("Loading " + url);
 			}
 		} catch (Exception e) {

@@ -35,12 +35,12 @@ public class VelocityUtil {
 			Properties properties = config.loadVelocity();
 
 			try {
-				// If init throws, the engine stays assigned and later calls reuse it without
-				// retrying.
 				velocityEngine.init(properties);
 			} catch (Exception exc) {
 				System.out.println("初期化Velocity失败！");
 				exc.printStackTrace();
+				// 不保留初期化失败的引擎，下次调用时重新初期化
+				velocityEngine = null;
 			}
 		}
 
@@ -71,15 +71,17 @@ public class VelocityUtil {
 					+ System.getProperty("file.separator") + fileName);
 			// Opens with append false, so an existing file of the same name is overwritten.
 			FileOutputStream fos = new FileOutputStream(file, false);
-			// Writer uses the platform default charset, while templates are read as UTF-8.
-			OutputStreamWriter oWriter = new OutputStreamWriter(fos);
-
-			Template template = velocityEngine.getTemplate(templateName, "UTF-8");
-			// generate file
-			template.merge(context, oWriter);
-			// Streams are closed only on success; on an exception they stay open.
-			oWriter.close();
-			fos.close();
+			// Written in UTF-8, as the templates are read.
+			OutputStreamWriter oWriter = new OutputStreamWriter(fos, "UTF-8");
+			try {
+				Template template = velocityEngine.getTemplate(templateName, "UTF-8");
+				// generate file
+				template.merge(context, oWriter);
+			} finally {
+				// 出错时也关闭文件
+				oWriter.close();
+				fos.close();
+			}
 		} catch (Exception exc) {
 			System.out.println("create file " + fileName + "failed!");
 			exc.printStackTrace();
