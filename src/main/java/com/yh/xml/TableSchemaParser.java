@@ -21,13 +21,13 @@ public class TableSchemaParser {
 	/**
 	 * 解析XML
 	 * 
-	 * @param schamaFilePath 解析的XML路径
+	 * @param schemaFilePath 解析的XML路径
 	 * @return List<Table> 解析后的表对象集合
 	 */
-	public List parseTableSchema(String schamaFilePath) throws DocumentException {
+	public List parseTableSchema(String schemaFilePath) throws DocumentException {
 
 		List tables = new ArrayList();
-		File f = new File(schamaFilePath);
+		File f = new File(schemaFilePath);
 		// 获得XML的整个文档
 		SAXReader reader = new SAXReader();
 		// 禁止解析外部实体
@@ -52,36 +52,35 @@ public class TableSchemaParser {
 
 			Attribute zh_nameAtt = e.attribute("zh_name");
 			Attribute subSystemAtt = e.attribute("subSystem");
-			Attribute hashTableAtt = e.attribute("hasHisTable");
+			Attribute hasHisTableAtt = e.attribute("hasHisTable");
 			Attribute hisTableAtt = e.attribute("isHisTable");
-			Attribute hashDetailAtt = e.attribute("hasDetailTable");
+			Attribute hasDetailTableAtt = e.attribute("hasDetailTable");
 			Attribute isDetailAtt = e.attribute("isDetailTable");
 			tempTable.setName(nameAtt.getValue());
 			// A history/detail flag is true only when the attribute is present and exactly "true";
 			// missing attributes default to false.
-			if(hashTableAtt != null && (hashTableAtt ==null || hashTableAtt.getValue() != null)){
-				tempTable.setBoolHasHisTableFlg(hashTableAtt.getValue().equals("true"));
+			if(hasHisTableAtt != null && hasHisTableAtt.getValue() != null){
+				tempTable.setBoolHasHisTableFlg(hasHisTableAtt.getValue().equals("true"));
 			}else{
 				tempTable.setBoolHasHisTableFlg(false);
 			}
-			if(hashDetailAtt != null && (hashDetailAtt ==null ||hashDetailAtt.getValue() != null)){
-				tempTable.setBoolHasDetailTableFlg(hashDetailAtt.getValue().equals("true"));
+			if(hasDetailTableAtt != null && hasDetailTableAtt.getValue() != null){
+				tempTable.setBoolHasDetailTableFlg(hasDetailTableAtt.getValue().equals("true"));
 			}else{
 				tempTable.setBoolHasDetailTableFlg(false);
 			}
-			if(hisTableAtt != null && (hisTableAtt ==null ||hisTableAtt.getValue() != null)){
+			if(hisTableAtt != null && hisTableAtt.getValue() != null){
 				tempTable.setBoolHisTableFlg(hisTableAtt.getValue().equals("true"));
 			}else{
 				tempTable.setBoolHisTableFlg(false);
 			}
-			if(isDetailAtt != null && (isDetailAtt ==null ||isDetailAtt.getValue() != null)){
+			if(isDetailAtt != null && isDetailAtt.getValue() != null){
 				tempTable.setBoolDetailTableFlg(isDetailAtt.getValue().equals("true"));
 			}else{
 				tempTable.setBoolDetailTableFlg(false);
 			}
 			// Java name keeps the first underscore segment fully upper-cased and capitalizes the
-			// first letter of the rest, e.g. "ab_user_info" gives "ABUserInfo" (assuming
-			// upperFirstWord only changes the first letter).
+			// first letter of the rest, e.g. "ab_user_info" gives "ABUserInfo".
 			String javaName = nameAtt.getValue().split("_")[0].toUpperCase();
 			String[] arrs = nameAtt.getValue().split("_");
 			for (int i = 1; i < arrs.length; i++) {
@@ -164,8 +163,8 @@ public class TableSchemaParser {
 	 */
 	public static List parseTables(String file) throws DocumentException {
 		System.out.println("parse table-schema XML start");
-		TableSchemaParser testxml = new TableSchemaParser();
-		List tables = testxml.parseTableSchema(file);
+		TableSchemaParser parser = new TableSchemaParser();
+		List tables = parser.parseTableSchema(file);
 		System.out.println("parse table-schema XML end");
 		return tables;
 
