@@ -93,10 +93,8 @@ public class FileReplace {
 					FileOutputStream fos = new FileOutputStream(outputDir + "\\" + f.getName());
 					OutputStreamWriter ows = new OutputStreamWriter(fos, Charset.forName(charset));
 					BufferedWriter bw = new BufferedWriter(ows);
-					int lineCount = 0;
 
 					while ((line = br.readLine()) != null) {
-						lineCount++;
 						line = replace(line, replaceList);
 						// Every line is ended with CRLF whatever the input used, so a final line
 						// without a newline gains one.

@@ -206,10 +206,9 @@ public class VelocityUtil {
 		context.put("methodStaticString", methodStaticString);
 		context.put("method", method);
 
-		String methodUse = "";
 		// Builds a call expression, e.g. name "find" with parameters a, b gives "find(a, b)"; no
 		// parameters gives "find()".
-		methodUse = method.getName() + "(";
+		String methodUse = method.getName() + "(";
 
 		List paramList = method.getParamList();
 		if (paramList != null && paramList.size() > 0) {

@@ -75,8 +75,6 @@ public class XmlDom4j {
 	 * Generates the sample document and writes it to the fixed path.
 	 */
 	public static void main(String[] args) {
-		XmlDom4j xmlparser = new XmlDom4j();
-
 		Document document = generateDocument();
 		writeDocument(document);
 	}
