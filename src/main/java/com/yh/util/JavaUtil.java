@@ -170,7 +170,6 @@ public class JavaUtil {
 			
 			// java文件中类的声明行
 			Matcher m3;
-			Matcher m;
 			//必须是public修饰
 			Pattern p2 = Pattern.compile("^\\s*public\\s*class\\s*.*");
 			Pattern p3 = Pattern.compile("^\\s*public\\s*.*");
@@ -184,8 +183,6 @@ public class JavaUtil {
 				readStrTemp = readStrTemp.replaceAll("  ", " ");
 			}
 			readStrTemp = readStrTemp.replaceAll(" ,", ",");
-			m = p2.matcher(readStrTemp);
-			m.matches();
 			// A line is taken if a declaration is still pending, or if it starts with public or
 			// protected but is not a "public class" line, so the class header itself never becomes
 			// a Method.
@@ -262,7 +259,6 @@ public class JavaUtil {
 			
 			// java文件中类的声明行
 			Matcher m3;
-			Matcher m;
 			//必须是public修饰
 			Pattern p2 = Pattern.compile("^\\s*public\\s*class\\s*.*");
 			Pattern p3 = Pattern.compile("^\\s*public\\s*.*");
@@ -276,8 +272,6 @@ public class JavaUtil {
 				readStrTemp = readStrTemp.replaceAll("  ", " ");
 			}
 			readStrTemp = readStrTemp.replaceAll(" ,", ",");
-			m = p2.matcher(readStrTemp);
-			m.matches();
 			// Uses the same filter and end rule as parseMethods, so entry k here lines up with
 			// method k there; the generator pairs the two lists by index.
 			if (!"".equals(transactionEnd)
@@ -475,8 +469,7 @@ public class JavaUtil {
 		
 		boolean b = m.find();
 		if(b){
-			String param;
-			param = m.group(1);
+			String param = m.group(1);
 			
 			newStr = newStr.replaceAll("throws\\s*"+param+"\\s*","");
 			param = param.replaceAll(" ", "");
@@ -501,8 +494,7 @@ public class JavaUtil {
 			Matcher m1 = p1.matcher(newStr);
 			b = m1.find();
 			if(b){
-				String param;
-				param = m1.group(1);
+				String param = m1.group(1);
 				
 				// Brackets in the parameter text are escaped so that array types such as String[]
 				// match literally when this text is used as a regex.
