@@ -74,21 +74,21 @@ public class MakeDAOInterAndUtil {
 				String templateVarName = folderFileName.substring(0, folderFileName.length()-3);
 				
 				//根据RO生成所有内容
-				List oldList = ro.getMethodCommentList();
-				List currentList = ro.getMethodList();
+				List commentList = ro.getMethodCommentList();
+				List methodList = ro.getMethodList();
 				String newContent = "";
 				// Comment entry k is paired with method k, so both lists must have the same length
 				// and order.
-				for (int k = 0; k < oldList.size(); k++) {
-					String[] commentArr = (String[])oldList.get(k);
-					Method currentMethod = (Method)currentList.get(k);
-					String methodCotent = VelocityUtil.createMethodContent(interfaceOrUtil+"\\"+folderFileName,commentArr,currentMethod,ro);
+				for (int k = 0; k < commentList.size(); k++) {
+					String[] commentArr = (String[])commentList.get(k);
+					Method currentMethod = (Method)methodList.get(k);
+					String methodContent = VelocityUtil.createMethodContent(interfaceOrUtil+"\\"+folderFileName,commentArr,currentMethod,ro);
 					// Output that is empty or only "\r\n" is left out, so methods the template
 					// skips leave no blank lines.
-					if(methodCotent == null || methodCotent.isEmpty() ||"".equals(methodCotent) || "\r\n".equals(methodCotent)){
+					if(methodContent == null || methodContent.isEmpty() ||"".equals(methodContent) || "\r\n".equals(methodContent)){
 						continue;
 					}
-					newContent += methodCotent;
+					newContent += methodContent;
 				}
 				context.put(templateVarName, newContent);
 			}
@@ -119,11 +119,11 @@ public class MakeDAOInterAndUtil {
 				for (int k = 0; k < roList.size(); k++) {
 					ROFileBean bean = (ROFileBean)roList.get(k);
 					//根据RO生成所有内容
-					String methodCotent = VelocityUtil.createROENVContent("ALL_ENV\\"+envName+"\\"+folderFileName,bean);
-					if(methodCotent == null || methodCotent.isEmpty() ||"".equals(methodCotent) || "\r\n".equals(methodCotent)){
+					String methodContent = VelocityUtil.createROENVContent("ALL_ENV\\"+envName+"\\"+folderFileName,bean);
+					if(methodContent == null || methodContent.isEmpty() ||"".equals(methodContent) || "\r\n".equals(methodContent)){
 						continue;
 					}
-					newContent += methodCotent;
+					newContent += methodContent;
 				}
 				//all_env_content
 				context.put(templateVarName, newContent);
@@ -149,28 +149,28 @@ public class MakeDAOInterAndUtil {
 		}else{
 			File[] daoFiles = daoFile.listFiles();
 			for (int i = 0; i < daoFiles.length; i++) {
-				File tidaoFile = daoFiles[i];
+				File childFile = daoFiles[i];
 				// Only one level of subfolders is searched, and only folders whose names start
 				// with "dao"; their names become both the package suffix and the output subfolder.
-				if(tidaoFile.isDirectory()){
+				if(childFile.isDirectory()){
 					//查看是不是dao开始
-					if(tidaoFile.getName().startsWith("dao")){
-						File[] folderFiles = tidaoFile.listFiles();
+					if(childFile.getName().startsWith("dao")){
+						File[] folderFiles = childFile.listFiles();
 						for (int j = 0; j < folderFiles.length; j++) {
-							File tempFile2 = folderFiles[j];
+							File subFile = folderFiles[j];
 							//判断是否是dao的类文件
-							if(tempFile2.getName().endsWith("Impl.java")){
+							if(subFile.getName().endsWith("Impl.java")){
 								ROFileBean rofile = new ROFileBean();
-								rofile.setFileName(tempFile2.getName());
-								rofile.setFilePackage("com.yh."+subSystem+".dao."+tidaoFile.getName());
-								rofile.setSubfolder(tidaoFile.getName());
+								rofile.setFileName(subFile.getName());
+								rofile.setFilePackage("com.yh."+subSystem+".dao."+childFile.getName());
+								rofile.setSubfolder(childFile.getName());
 								rofile.setSubSystem(subSystem);
 								// On an IOException the trace is printed and the bean is still
 								// added, with whatever lists were set before the failure.
 								try {
-									rofile.setMethodList(JavaUtil.parseMethods(tempFile2, "UTF-8"));
-									rofile.setMethodCommentList(JavaUtil.parseMethodComments(tempFile2, "UTF-8"));
-									rofile.setClassComment(JavaUtil.parseClassComment(tempFile2, "UTF-8"));
+									rofile.setMethodList(JavaUtil.parseMethods(subFile, "UTF-8"));
+									rofile.setMethodCommentList(JavaUtil.parseMethodComments(subFile, "UTF-8"));
+									rofile.setClassComment(JavaUtil.parseClassComment(subFile, "UTF-8"));
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
@@ -181,15 +181,15 @@ public class MakeDAOInterAndUtil {
 					}
 				}else{
 					//判断是否是dao的类文件
-					if(tidaoFile.getName().endsWith("Impl.java")){
+					if(childFile.getName().endsWith("Impl.java")){
 						ROFileBean rofile = new ROFileBean();
-						rofile.setFileName(tidaoFile.getName());
+						rofile.setFileName(childFile.getName());
 						rofile.setFilePackage("com.yh."+subSystem+".dao");
 						rofile.setSubSystem(subSystem);
 						try {
-							rofile.setMethodList(JavaUtil.parseMethods(tidaoFile, "UTF-8"));
-							rofile.setMethodCommentList(JavaUtil.parseMethodComments(tidaoFile, "UTF-8"));
-							rofile.setClassComment(JavaUtil.parseClassComment(tidaoFile, "UTF-8"));
+							rofile.setMethodList(JavaUtil.parseMethods(childFile, "UTF-8"));
+							rofile.setMethodCommentList(JavaUtil.parseMethodComments(childFile, "UTF-8"));
+							rofile.setClassComment(JavaUtil.parseClassComment(childFile, "UTF-8"));
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
