@@ -160,8 +160,8 @@ public class StringUtil {
 			sb.append(" and ");
 			sb.append("\r\n");
 		}
-		// Drops the trailing " and \r\n", six characters; with no matched column the length is 0
-		// and substring throws.
+		// Drops the last six characters, "and \r\n", so the space before them stays; with no
+		// matched column the length is 0 and substring throws.
 		return sb.toString().substring(0, sb.length() - 6);
 	}
 	
@@ -205,8 +205,8 @@ public class StringUtil {
 				sb.append("\r\n");
 			}
 		}
-		// The last six characters " and \r\n" are cut; a table without primary key columns makes
-		// this throw.
+		// The last six characters, "and \r\n", are cut and the space before them stays; a table
+		// without primary key columns makes this throw.
 		return sb.toString().substring(0, sb.length() - 6);
 	}
 	

@@ -12,7 +12,7 @@ public class LoadVelocity {
 	 * @return Properties 所需配置参数
 	 */
 	public Properties loadVelocity() {
-		// Missing file or any read failure is logged and yields an empty Properties, so the engine
+		// A missing file yields an empty Properties and a read failure is logged, so the engine
 		// still initializes with its defaults.
 		Properties properties = new Properties();
 		ClassLoader classLoader = this.getClass().getClassLoader();
